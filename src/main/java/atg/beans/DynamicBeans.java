@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Properties by name of JavaBeans, and of Maps by key. **/
 public class DynamicBeans
 {
   /** Indicates whether pClass is a Map or has a writable JavaBean property. **/
@@ -63,7 +62,6 @@ public class DynamicBeans
       }
     }
     catch (Exception exc) {
-      // A RuntimeSecurityException reaches the caller unwrapped.
       Throwable cause = exc instanceof InvocationTargetException ? exc.getCause() : exc;
       throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
     }

@@ -1,6 +1,5 @@
 package atg.diff;
 
-/** Finds the change that makes a source like a target. **/
 public interface ChangeFinder
 {
   Change difference (Object pSource, Object pTarget);

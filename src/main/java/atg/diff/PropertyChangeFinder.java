@@ -52,8 +52,9 @@ extends AbstractChangeFinder
                             Object pTarget,
                             ChangeFinder pChangeFinder)
   {
-    // A null source or target fails here on getClass.
-    if (DynamicBeans.isDynamicBean(pSource.getClass()) &&
+    // A null source or target cannot be compared.
+    if (pSource != null && pTarget != null &&
+        DynamicBeans.isDynamicBean(pSource.getClass()) &&
         DynamicBeans.isDynamicBean(pTarget.getClass()))
     {
       try {
@@ -86,10 +87,12 @@ extends AbstractChangeFinder
                 Object targetValue =
                   DynamicBeans.getPropertyValue(pTarget, name);
                 // The same finder is passed down, so nested bean values are differenced
-                // recursively. A null result here would fail on isEmpty.
+                // recursively.
                 Change c =
                   pChangeFinder.difference(sourceValue, targetValue,
                                            pChangeFinder);
+                if (c == null)
+                  c = new ValueChange(sourceValue, targetValue);
                 if (!c.isEmpty()) {
                   changes.add
                     (new PropertyChange(c, name));
@@ -142,16 +145,16 @@ extends AbstractChangeFinder
   {
     try {
       Properties x = new Properties();
-      x.load(new FileInputStream(args[0]));
+      try (FileInputStream in = new FileInputStream(args[0])) { x.load(in); }
       Properties y = new Properties();
-      y.load(new FileInputStream(args[1]));
+      try (FileInputStream in = new FileInputStream(args[1])) { y.load(in); }
       System.out.println ("x = " + x);
       System.out.println ("y = " + y);
       ChangeFinder finder = new PropertyChangeFinder();
       Change diff = finder.difference (x, y);
       System.out.println (diff);
       Properties x2 = new Properties();
-      x2.load(new FileInputStream(args[0]));
+      try (FileInputStream in = new FileInputStream(args[0])) { x2.load(in); }
       // Applies the diff to a fresh copy of the first file and expects it to equal the second.
       if (diff.apply(x2).equals (y)) {
         System.out.println ("PASS");

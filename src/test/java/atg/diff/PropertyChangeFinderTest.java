@@ -75,6 +75,7 @@ public class PropertyChangeFinderTest
     assertEquals("[name: a -> b]", finder.difference(new SubBean("a"), new Bean("b", null)).toString());
     assertNull(finder.difference(new SubBean("a"), new HashMap(), finder));
     assertNull(finder.difference(new SubBean("a"), "a", finder));
+    assertEquals("[name: a -> null]", finder.difference(new Bean("a", null), new Bean(null, null), finder).toString());
     Bean denied = new Bean(null, null);
     denied.mDenied = "write";
     assertThrows(RuntimeSecurityException.class, () -> finder.difference(denied, new SubBean(null)));
