@@ -10,9 +10,7 @@ implements ChangeFinder
     {
       public Change difference (Object pSource, Object pTarget, ChangeFinder pChangeFinder)
       {
-        Change change = null;
-        if (pSource != null && pTarget != null)
-          change = AbstractChangeFinder.this.difference(pSource, pTarget, pChangeFinder);
+        Change change = AbstractChangeFinder.this.difference(pSource, pTarget, pChangeFinder);
         return change == null ? new ValueChange(pSource, pTarget) : change;
       }
     };
