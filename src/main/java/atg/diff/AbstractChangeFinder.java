@@ -6,14 +6,7 @@ implements ChangeFinder
 {
   public Change difference (Object pSource, Object pTarget)
   {
-    ChangeFinder finder = new AbstractChangeFinder()
-    {
-      public Change difference (Object pSource, Object pTarget, ChangeFinder pChangeFinder)
-      {
-        Change change = AbstractChangeFinder.this.difference(pSource, pTarget, pChangeFinder);
-        return change == null ? new ValueChange(pSource, pTarget) : change;
-      }
-    };
-    return finder.difference(pSource, pTarget, finder);
+    Change change = difference(pSource, pTarget, this);
+    return change == null ? new ValueChange(pSource, pTarget) : change;
   }
 }
